@@ -1,0 +1,73 @@
+package com.calroren.android.goldenwood;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.calroren.android.goldenwood.mvp.view.main.MainActivity;
+import com.calroren.android.goldenwood.utils.SharedPreferencesUtil;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.function.BooleanSupplier;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the app's tests share: a fresh preferences helper for each test's application, the main
+ * screen as the splash opens it, and waiting for the loading threads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestSupport {
+
+    @Before
+    public void freshPreferences() {
+        // The helper keeps its instance in a static field, which outlives one test's application.
+        ReflectionHelpers.setStaticField(SharedPreferencesUtil.class, "sInstance", null);
+    }
+
+    protected static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(Constant.APP_SHARD_NAME, 0);
+    }
+
+    protected static MainActivity startMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds, while the loading threads post to it. */
+    protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+
+    /** Waits for the list to hold items and lays them out. */
+    protected static void waitForItems(RecyclerView list) throws InterruptedException {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    /** The tab at this index in the main screen's bottom bar. */
+    protected static View tab(MainActivity activity, int index) {
+        ViewGroup indicator = activity.findViewById(R.id.magic_indicator);
+        ViewGroup row = (ViewGroup) ((ViewGroup) indicator.getChildAt(0)).getChildAt(0);
+        return row.getChildAt(index);
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
