@@ -6,8 +6,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.calroren.android.goldenwood.model.AssetsJsonFileUtils;
+import com.calroren.android.goldenwood.model.bean.IdiomZuCiBean;
 import com.calroren.android.goldenwood.mvp.view.main.MainActivity;
 import com.calroren.android.goldenwood.utils.SharedPreferencesUtil;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -16,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
@@ -52,12 +57,16 @@ public abstract class AppTestSupport {
         assertTrue("timed out waiting", condition.getAsBoolean());
     }
 
-    /** Waits for the list to hold items and lays them out. */
-    protected static void waitForItems(RecyclerView list) throws InterruptedException {
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+    /** The view of the list's item at this position, once it is loaded and laid out. */
+    protected static View item(RecyclerView list, int position) throws InterruptedException {
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The groups of a bundled JSON file, read and parsed as the app does. */
+    protected static List<IdiomZuCiBean> groups(String asset) {
+        return new Gson().fromJson(AssetsJsonFileUtils.getJson(asset), new TypeToken<List<IdiomZuCiBean>>() {
+        }.getType());
     }
 
     /** The tab at this index in the main screen's bottom bar. */
