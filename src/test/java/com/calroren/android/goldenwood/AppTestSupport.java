@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.calroren.android.goldenwood.model.AssetsJsonFileUtils;
 import com.calroren.android.goldenwood.model.bean.IdiomZuCiBean;
@@ -46,6 +47,14 @@ public abstract class AppTestSupport {
 
     protected static MainActivity startMain() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The main screen once the home page shows its idiom. */
+    protected static MainActivity startHome() throws InterruptedException {
+        MainActivity home = startMain();
+        TextView title = home.findViewById(R.id.home_idiom_title);
+        waitUntil(() -> title.length() > 0);
+        return home;
     }
 
     /** Runs the main looper until the condition holds, while the loading threads post to it. */

@@ -19,12 +19,6 @@ public class HomeFragmentTest extends AppTestSupport {
     private final String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
     private MainActivity home;
 
-    private MainActivity startHome() throws InterruptedException {
-        home = startMain();
-        waitUntil(() -> text(R.id.home_idiom_title).length() > 0);
-        return home;
-    }
-
     private String text(int id) {
         return ((TextView) home.findViewById(id)).getText().toString();
     }
@@ -36,7 +30,7 @@ public class HomeFragmentTest extends AppTestSupport {
 
     @Test
     public void nextShowsTheFollowingIdiomCountsUpAndBothPersist() throws InterruptedException {
-        startHome();
+        home = startHome();
         assertShows("画蛇添足", 1);
         assertEquals("huà shé tiān zú", text(R.id.home_idiom_spell));
         assertEquals("画蛇时给蛇添上脚。比喻做了多余的事，非但无益，反而不合适。", text(R.id.home_idiom_explain));
@@ -46,14 +40,14 @@ public class HomeFragmentTest extends AppTestSupport {
         assertEquals(1, prefs().getInt(Constant.IDIOM_STUDY_INDEX, -1));
         assertEquals(today + "_2", prefs().getString(Constant.TODAY_STUDY_COUNT, ""));
 
-        startHome();
+        home = startHome();
         assertShows("守株待兔", 2);
     }
 
     @Test
     public void nextWrapsPastTheEndOfTheList() throws InterruptedException {
         prefs().edit().putInt(Constant.IDIOM_STUDY_INDEX, 4).commit();
-        startHome();
+        home = startHome();
         assertShows("叶公好龙", 1);
 
         home.findViewById(R.id.home_next_idiom_btn).performClick();
@@ -65,7 +59,7 @@ public class HomeFragmentTest extends AppTestSupport {
     @Test
     public void aCountSavedOnAnotherDayStartsAgainAtOne() throws InterruptedException {
         prefs().edit().putString(Constant.TODAY_STUDY_COUNT, "2000-01-01_7").commit();
-        startHome();
+        home = startHome();
         assertShows("画蛇添足", 1);
 
         home.findViewById(R.id.home_next_idiom_btn).performClick();
@@ -74,7 +68,7 @@ public class HomeFragmentTest extends AppTestSupport {
 
     @Test
     public void detailButtonAndIconOpenTheShownIdiom() throws InterruptedException {
-        startHome();
+        home = startHome();
         home.findViewById(R.id.home_next_idiom_btn).performClick();
 
         for (int id : new int[]{R.id.home_jump_detail_btn, R.id.home_jump_detail_icon}) {

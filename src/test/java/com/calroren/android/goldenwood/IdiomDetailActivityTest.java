@@ -17,9 +17,7 @@ public class IdiomDetailActivityTest extends AppTestSupport {
     /** Opens the detail of the home page's idiom at this index, as its detail button does. */
     private IdiomDetailActivity openFromHome(int index) throws InterruptedException {
         prefs().edit().putInt(Constant.IDIOM_STUDY_INDEX, index).commit();
-        MainActivity home = startMain();
-        TextView title = home.findViewById(R.id.home_idiom_title);
-        waitUntil(() -> title.length() > 0);
+        MainActivity home = startHome();
         home.findViewById(R.id.home_jump_detail_btn).performClick();
         return Robolectric.buildActivity(IdiomDetailActivity.class, nextStarted()).setup().get();
     }
