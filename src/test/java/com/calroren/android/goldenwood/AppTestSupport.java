@@ -1,7 +1,9 @@
 package com.calroren.android.goldenwood;
 
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.AssetManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +66,23 @@ public abstract class AppTestSupport {
             shadowOf(getMainLooper()).idle();
         }
         assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+
+    /** The main screen when no bundled file can be read, once its loading has ended. */
+    protected static MainActivity startMainWithoutData() throws InterruptedException {
+        // The system assets hold none of the app's files, so each read gives an empty string.
+        ReflectionHelpers.setStaticField(AppApplication.class, "context", new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public AssetManager getAssets() {
+                return AssetManager.getSystem();
+            }
+        });
+        MainActivity activity = startMain();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
+        return activity;
     }
 
     /** The view of the list's item at this position, once it is loaded and laid out. */

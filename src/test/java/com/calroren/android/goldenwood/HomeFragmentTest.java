@@ -79,4 +79,14 @@ public class HomeFragmentTest extends AppTestSupport {
             assertEquals("守株待兔", bean.idiomName);
         }
     }
+
+    @Test
+    public void nextDoesNothingWhileNoIdiomIsLoaded() throws InterruptedException {
+        home = startMainWithoutData();
+        home.findViewById(R.id.home_next_idiom_btn).performClick();
+
+        assertEquals("", text(R.id.home_idiom_title));
+        assertEquals(-1, prefs().getInt(Constant.IDIOM_STUDY_INDEX, -1));
+        assertEquals("", prefs().getString(Constant.TODAY_STUDY_COUNT, ""));
+    }
 }

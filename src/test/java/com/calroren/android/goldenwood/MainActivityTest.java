@@ -1,7 +1,5 @@
 package com.calroren.android.goldenwood;
 
-import android.content.ContextWrapper;
-import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -14,8 +12,6 @@ import com.calroren.android.goldenwood.mvp.view.main.MainActivity;
 import com.calroren.android.goldenwood.widget.NoScrollViewPager;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -63,18 +59,7 @@ public class MainActivityTest extends AppTestSupport {
 
     @Test
     public void pagesStayEmptyWithoutCrashingWhenTheirDataIsMissing() throws InterruptedException {
-        // The system assets hold none of the app's files, so each read gives an empty string.
-        ReflectionHelpers.setStaticField(AppApplication.class, "context", new ContextWrapper(RuntimeEnvironment.getApplication()) {
-            @Override
-            public AssetManager getAssets() {
-                return AssetManager.getSystem();
-            }
-        });
-        MainActivity activity = startMain();
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
-        }
+        MainActivity activity = startMainWithoutData();
 
         assertEquals("", ((TextView) activity.findViewById(R.id.home_idiom_title)).getText().toString());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.zuci_rv)).getAdapter().getItemCount());

@@ -22,15 +22,16 @@ public class AssetsJsonFileUtils {
             //获取assets资源管理器
             AssetManager assetManager = AppApplication.getContext().getAssets();
             //通过管理器打开文件并读取
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line;
-            // readLine drops line breaks, so lines are joined with nothing between them; fine for
-            // JSON, not for text that needs newlines.
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
+                String line;
+                // readLine drops line breaks, so lines are joined with nothing between them; fine for
+                // JSON, not for text that needs newlines.
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
+                return stringBuilder.toString();
             }
-            return stringBuilder.toString();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -66,13 +66,14 @@ public class HomeFragment extends BaseFragment {
         view.findViewById(R.id.home_jump_detail_btn).setOnClickListener(jumpDetailListener);
         view.findViewById(R.id.home_jump_detail_icon).setOnClickListener(jumpDetailListener);
         view.findViewById(R.id.home_next_idiom_btn).setOnClickListener(v -> {
+            // Until the JSON has loaded (or after it failed) there is no idiom to move on from.
+            if(idiomDetailBeans == null) return;
             currTodayStudyCount++;
             // Stored as "yyyy-MM-dd_count", e.g. "2020-01-05_3", so getTodayStudyCount can reset
             // the count when the date part changes.
             SharedPreferencesUtil.getInstance().putString("TODAY_STUDY_COUNT", currTodayStr + "_" + currTodayStudyCount);
             index++;
             SharedPreferencesUtil.getInstance().putInt("IDIOM_STUDY_INDEX", index);
-            // If the JSON has not loaded yet the list is null and the modulo in nextIdiom throws.
             nextIdiom();
         });
         initData();

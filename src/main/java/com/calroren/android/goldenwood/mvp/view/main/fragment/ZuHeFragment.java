@@ -66,6 +66,9 @@ public class ZuHeFragment extends BaseFragment {
                         ZuHeFragment.this.startActivity(intent);
                     });
                     rv.setAdapter(adapter);
+                } else {
+                    // A recycled row must not keep the previous category's idioms.
+                    ((RecyclerView) helper.getView(R.id.item_rv)).setAdapter(null);
                 }
             }
         };
