@@ -49,8 +49,8 @@ public class ZuHeFragment extends BaseFragment {
             @Override
             protected void convert(BaseViewHolder helper, IdiomZuCiBean item) {
                 helper.setText(R.id.item_title, item.title);
+                RecyclerView rv = (RecyclerView) helper.getView(R.id.item_rv);
                 if (item.content != null && item.content.size() > 0) {
-                    RecyclerView rv = (RecyclerView) helper.getView(R.id.item_rv);
                     rv.setLayoutManager(new GridLayoutManager(ZuHeFragment.this.getContext(), 2));
                     BaseQuickAdapter<IdiomDetailBean, BaseViewHolder> adapter = new BaseQuickAdapter<IdiomDetailBean, BaseViewHolder>(R.layout.hjw_list_item, item.content) {
 
@@ -68,7 +68,7 @@ public class ZuHeFragment extends BaseFragment {
                     rv.setAdapter(adapter);
                 } else {
                     // A recycled row must not keep the previous category's idioms.
-                    ((RecyclerView) helper.getView(R.id.item_rv)).setAdapter(null);
+                    rv.setAdapter(null);
                 }
             }
         };
