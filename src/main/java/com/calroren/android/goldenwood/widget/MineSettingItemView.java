@@ -27,11 +27,11 @@ public class MineSettingItemView extends FrameLayout {
         int leftIconId = typedArray.getResourceId(0,0);
         typedArray.recycle();
         View root = View.inflate(context, R.layout.mine_setting_item, null);
-        ImageView leftIconView = (ImageView) root.findViewById(R.id.left_icon_iv);
+        ImageView leftIconView = root.findViewById(R.id.left_icon_iv);
         if (leftIconId != 0) {
             leftIconView.setImageResource(leftIconId);
         }
-        TextView titleView = (TextView) root.findViewById(R.id.item_title);
+        TextView titleView = root.findViewById(R.id.item_title);
         titleView.setText(title);
         this.addView(root);
     }

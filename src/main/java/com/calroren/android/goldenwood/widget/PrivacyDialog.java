@@ -41,9 +41,9 @@ public class PrivacyDialog extends AppCompatDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hjw_dialog_privacy);
-        content = (TextView) findViewById(R.id.privacy_content);
-        unAgreeBtn = (TextView) findViewById(R.id.privacy_unagree);
-        agreeBtn = (TextView) findViewById(R.id.privacy_agree);
+        content = findViewById(R.id.privacy_content);
+        unAgreeBtn = findViewById(R.id.privacy_unagree);
+        agreeBtn = findViewById(R.id.privacy_agree);
 
         content.setMovementMethod(LinkMovementMethod.getInstance());
         SpannableString spannable = new SpannableString("为保证正常使用，需要获取部分权限并同意相关《用户协议》和《隐私政策》。请您仔细阅读并充分理解相关条款，方便您了解自己的权利。");

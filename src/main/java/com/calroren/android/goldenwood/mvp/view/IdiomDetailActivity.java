@@ -37,13 +37,13 @@ public class IdiomDetailActivity extends BaseActivity {
     @Override
     protected void initWidget() {
         super.initWidget();
-        detailIdiomName = (TextView) findViewById(R.id.detail_idiom_name);
-        detailIdiomSpell = (TextView) findViewById(R.id.detail_idiom_spell);
-        detailIdiomExplain = (TextView) findViewById(R.id.detail_idiom_explain);
-        detailIdiomOrigin = (TextView) findViewById(R.id.detail_idiom_origin);
-        detailIdiomUsage = (TextView) findViewById(R.id.detail_idiom_usage);
-        detailIdiomSynonyms = (TextView) findViewById(R.id.detail_idiom_synonyms);
-        TextView synonymsTitleTv = (TextView) findViewById(R.id.detail_idiom_synonyms_tv);
+        detailIdiomName = findViewById(R.id.detail_idiom_name);
+        detailIdiomSpell = findViewById(R.id.detail_idiom_spell);
+        detailIdiomExplain = findViewById(R.id.detail_idiom_explain);
+        detailIdiomOrigin = findViewById(R.id.detail_idiom_origin);
+        detailIdiomUsage = findViewById(R.id.detail_idiom_usage);
+        detailIdiomSynonyms = findViewById(R.id.detail_idiom_synonyms);
+        TextView synonymsTitleTv = findViewById(R.id.detail_idiom_synonyms_tv);
         findViewById(R.id.back_btn).setOnClickListener(v -> finish());
         // With no bean nothing is bound, so the synonyms row keeps whatever visibility the layout
         // gives it.

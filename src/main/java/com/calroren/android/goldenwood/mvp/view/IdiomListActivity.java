@@ -42,8 +42,8 @@ public class IdiomListActivity extends BaseActivity {
 
     @Override
     protected void initWidget() {
-        titleTv = (TextView) findViewById(R.id.list_title);
-        idiomRv = (RecyclerView) findViewById(R.id.list_rv);
+        titleTv = findViewById(R.id.list_title);
+        idiomRv = findViewById(R.id.list_rv);
         findViewById(R.id.back_btn).setOnClickListener(view -> finish());
         // The layout's title is kept when the caller sent none or an empty one.
         if(!TextUtils.isEmpty(title)){
@@ -59,7 +59,7 @@ public class IdiomListActivity extends BaseActivity {
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             // The clicked bean is taken from the adapter's own data, so the position matches what
             // is shown even if the list was replaced.
-            IdiomDetailBean idiomDetailBean = (IdiomDetailBean) adapter.getData().get(position);
+            IdiomDetailBean idiomDetailBean = adapter.getData().get(position);
             Intent intent = new Intent(this, IdiomDetailActivity.class);
             intent.putExtra("data", idiomDetailBean);
             startActivity(intent);

@@ -58,9 +58,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initWidget() {
-        mViewPager = (ViewPager) findViewById(R.id.view_pager);
-        mMagicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
-        titleTv = (TextView) findViewById(R.id.main_title);
+        mViewPager = findViewById(R.id.view_pager);
+        mMagicIndicator = findViewById(R.id.magic_indicator);
+        titleTv = findViewById(R.id.main_title);
         initFragments();
         initMagicIndicator();
     }
@@ -116,8 +116,8 @@ public class MainActivity extends BaseActivity {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 View customLayout = LayoutInflater.from(context).inflate(R.layout.main_bottom_tab_layout, null);
-                final ImageView bottomIv = (ImageView) customLayout.findViewById(R.id.main_tab_iv);
-                final TextView bottomTv = (TextView) customLayout.findViewById(R.id.main_tab_tv);
+                final ImageView bottomIv = customLayout.findViewById(R.id.main_tab_iv);
+                final TextView bottomTv = customLayout.findViewById(R.id.main_tab_tv);
                 bottomTv.setText(titleArray[index]);
                 commonPagerTitleView.setContentView(customLayout);
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {

@@ -19,7 +19,6 @@ import com.calroren.android.goldenwood.utils.SharedPreferencesUtil;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
@@ -58,10 +57,10 @@ public class HomeFragment extends BaseFragment {
         index = SharedPreferencesUtil.getInstance().getInt("IDIOM_STUDY_INDEX", 0);
         currTodayStr = dateFormat.format(new Date());
         currTodayStudyCount = getTodayStudyCount();
-        homeTopHeaderTv = (TextView) view.findViewById(R.id.home_top_header_tv);
-        homeIdiomTitle = (TextView) view.findViewById(R.id.home_idiom_title);
-        homeIdiomSpell = (TextView) view.findViewById(R.id.home_idiom_spell);
-        homeIdiomExplain = (TextView) view.findViewById(R.id.home_idiom_explain);
+        homeTopHeaderTv = view.findViewById(R.id.home_top_header_tv);
+        homeIdiomTitle = view.findViewById(R.id.home_idiom_title);
+        homeIdiomSpell = view.findViewById(R.id.home_idiom_spell);
+        homeIdiomExplain = view.findViewById(R.id.home_idiom_explain);
 
         view.findViewById(R.id.home_jump_detail_btn).setOnClickListener(jumpDetailListener);
         view.findViewById(R.id.home_jump_detail_icon).setOnClickListener(jumpDetailListener);
@@ -91,7 +90,7 @@ public class HomeFragment extends BaseFragment {
         // getJson runs on the calling thread when just() is built; only the parsing in map runs on
         // the new thread.
         dataDisposable = Observable.just(AssetsJsonFileUtils.getJson("myhjw_idiom_home.json"))
-                .map((Function<String, ArrayList<IdiomDetailBean>>) jsonStr -> {
+                .map(jsonStr -> {
                     // An empty file or empty array becomes an error, which the empty error handler
                     // drops, leaving the screen unfilled.
                     if(TextUtils.isEmpty(jsonStr)){

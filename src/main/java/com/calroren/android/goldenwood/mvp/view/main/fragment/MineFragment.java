@@ -33,8 +33,8 @@ public class MineFragment extends BaseFragment {
     @Override
     protected void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        cancelView = (MineSettingItemView) root.findViewById(R.id.mine_cancel);
-        exitView = (MineSettingItemView) root.findViewById(R.id.mine_exit);
+        cancelView = root.findViewById(R.id.mine_cancel);
+        exitView = root.findViewById(R.id.mine_exit);
         // Each link checks the context because a detached fragment has none and startActivity
         // would fail.
         root.findViewById(R.id.mine_privacy).setOnClickListener(v -> {

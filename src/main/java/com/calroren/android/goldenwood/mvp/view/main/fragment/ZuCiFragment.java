@@ -20,7 +20,6 @@ import com.calroren.android.goldenwood.mvp.view.IdiomListActivity;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -43,7 +42,7 @@ public class ZuCiFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        zuCiRecyclerView = (RecyclerView) view.findViewById(R.id.zuci_rv);
+        zuCiRecyclerView = view.findViewById(R.id.zuci_rv);
         zuCiRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // The adapter starts with no data and is filled by setNewData once parsing finishes.
         zuCiAdapter = new BaseQuickAdapter<IdiomZuCiBean, BaseViewHolder>(R.layout.hjw_zici_item) {
@@ -53,7 +52,7 @@ public class ZuCiFragment extends BaseFragment {
             }
         };
         zuCiAdapter.setOnItemClickListener((adapter, view1, position) -> {
-            IdiomZuCiBean idiomZuCiBean = (IdiomZuCiBean) zuCiAdapter.getData().get(position);
+            IdiomZuCiBean idiomZuCiBean = zuCiAdapter.getData().get(position);
             Intent intent = new Intent(getContext(), IdiomListActivity.class);
             intent.putExtra("title", idiomZuCiBean.title);
             // The content is copied into an ArrayList because the list extra needs that concrete
@@ -69,7 +68,7 @@ public class ZuCiFragment extends BaseFragment {
         // Reading the asset happens on the caller's thread when just() is evaluated; only parsing
         // moves to the new thread.
         dataDisposable = Observable.just(AssetsJsonFileUtils.getJson("myhjw_idiom_zuci.json"))
-                .map((Function<String, ArrayList<IdiomZuCiBean>>) jsonStr -> {
+                .map(jsonStr -> {
                     // Empty or unparseable data turns into an error that the subscriber ignores,
                     // so the grid simply stays empty.
                     if(TextUtils.isEmpty(jsonStr)){

@@ -42,14 +42,14 @@ public class ZuHeFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        zuHeRv = (RecyclerView) view.findViewById(R.id.zuhe_rv);
+        zuHeRv = view.findViewById(R.id.zuhe_rv);
         zuHeRv.setLayoutManager(new LinearLayoutManager(getContext()));
         zuHeAdapter = new BaseQuickAdapter<IdiomZuCiBean, BaseViewHolder>(R.layout.hjw_zuhe_item){
 
             @Override
             protected void convert(BaseViewHolder helper, IdiomZuCiBean item) {
                 helper.setText(R.id.item_title, item.title);
-                RecyclerView rv = (RecyclerView) helper.getView(R.id.item_rv);
+                RecyclerView rv = helper.getView(R.id.item_rv);
                 if (item.content != null && item.content.size() > 0) {
                     rv.setLayoutManager(new GridLayoutManager(ZuHeFragment.this.getContext(), 2));
                     BaseQuickAdapter<IdiomDetailBean, BaseViewHolder> adapter = new BaseQuickAdapter<IdiomDetailBean, BaseViewHolder>(R.layout.hjw_list_item, item.content) {
