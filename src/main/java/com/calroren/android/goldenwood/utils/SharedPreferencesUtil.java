@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.calroren.android.goldenwood.AppApplication;
+import com.calroren.android.goldenwood.Constant;
 
 public class SharedPreferencesUtil {
     private static volatile SharedPreferencesUtil sInstance;
@@ -11,7 +12,7 @@ public class SharedPreferencesUtil {
     private SharedPreferences.Editor sharedWritable;
 
     private SharedPreferencesUtil() {
-        sharedReadable = AppApplication.getContext().getSharedPreferences("MYHJW_SP", Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
+        sharedReadable = AppApplication.getContext().getSharedPreferences(Constant.APP_SHARD_NAME, Context.MODE_PRIVATE | Context.MODE_MULTI_PROCESS);
         sharedWritable = sharedReadable.edit();
     }
 

@@ -2,6 +2,7 @@ package com.calroren.android.goldenwood.mvp.view.splash;
 
 import android.content.Intent;
 
+import com.calroren.android.goldenwood.Constant;
 import com.calroren.android.goldenwood.R;
 import com.calroren.android.goldenwood.base.BaseActivity;
 import com.calroren.android.goldenwood.mvp.view.main.MainActivity;
@@ -19,10 +20,10 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void initWidget() {
-        if (!SharedPreferencesUtil.getInstance().getBoolean("AGREE_PRIVACY",false)) {
+        if (!SharedPreferencesUtil.getInstance().getBoolean(Constant.AGREE_PRIVACY,false)) {
             PrivacyDialog dialog = new PrivacyDialog(this);
             dialog.setOnClickAgreeListener(() -> {
-                SharedPreferencesUtil.getInstance().putBoolean("AGREE_PRIVACY",true);
+                SharedPreferencesUtil.getInstance().putBoolean(Constant.AGREE_PRIVACY,true);
                 jumpToMain();
             });
             if (!dialog.isShowing()) {

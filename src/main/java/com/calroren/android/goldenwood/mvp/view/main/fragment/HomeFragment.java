@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.calroren.android.goldenwood.Constant;
 import com.calroren.android.goldenwood.R;
 import com.calroren.android.goldenwood.base.BaseFragment;
 import com.calroren.android.goldenwood.model.AssetsJsonFileUtils;
@@ -54,7 +55,7 @@ public class HomeFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The saved index can exceed the list size; nextIdiom wraps it with a modulo.
-        index = SharedPreferencesUtil.getInstance().getInt("IDIOM_STUDY_INDEX", 0);
+        index = SharedPreferencesUtil.getInstance().getInt(Constant.IDIOM_STUDY_INDEX, 0);
         currTodayStr = dateFormat.format(new Date());
         currTodayStudyCount = getTodayStudyCount();
         homeTopHeaderTv = view.findViewById(R.id.home_top_header_tv);
@@ -70,9 +71,9 @@ public class HomeFragment extends BaseFragment {
             currTodayStudyCount++;
             // Stored as "yyyy-MM-dd_count", e.g. "2020-01-05_3", so getTodayStudyCount can reset
             // the count when the date part changes.
-            SharedPreferencesUtil.getInstance().putString("TODAY_STUDY_COUNT", currTodayStr + "_" + currTodayStudyCount);
+            SharedPreferencesUtil.getInstance().putString(Constant.TODAY_STUDY_COUNT, currTodayStr + "_" + currTodayStudyCount);
             index++;
-            SharedPreferencesUtil.getInstance().putInt("IDIOM_STUDY_INDEX", index);
+            SharedPreferencesUtil.getInstance().putInt(Constant.IDIOM_STUDY_INDEX, index);
             nextIdiom();
         });
         initData();
@@ -124,7 +125,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private int getTodayStudyCount() {
-        String todaySharedData = SharedPreferencesUtil.getInstance().getString("TODAY_STUDY_COUNT");
+        String todaySharedData = SharedPreferencesUtil.getInstance().getString(Constant.TODAY_STUDY_COUNT);
         if(!TextUtils.isEmpty(todaySharedData)){
             String[] splitTodays = todaySharedData.split("_");
             // A count saved on another day is ignored and the day starts again at 1.
