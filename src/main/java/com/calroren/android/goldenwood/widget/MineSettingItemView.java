@@ -23,8 +23,8 @@ public class MineSettingItemView extends FrameLayout {
     public MineSettingItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MineSettingItemView);
-        String title = typedArray.getString(1);
-        int leftIconId = typedArray.getResourceId(0,0);
+        String title = typedArray.getString(R.styleable.MineSettingItemView_item_text);
+        int leftIconId = typedArray.getResourceId(R.styleable.MineSettingItemView_item_icon,0);
         typedArray.recycle();
         View root = View.inflate(context, R.layout.mine_setting_item, null);
         ImageView leftIconView = root.findViewById(R.id.left_icon_iv);
