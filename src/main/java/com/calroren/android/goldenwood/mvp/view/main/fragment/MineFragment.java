@@ -59,8 +59,7 @@ public class MineFragment extends BaseFragment {
             }
         });
 
-        String brand = Build.BRAND;
-        String phoneBrand = brand.toLowerCase();
+        String phoneBrand = Build.BRAND.toLowerCase();
         // The brand is lowercased so any capitalisation of the name matches.
         if(phoneBrand.contains("vivo")){
             exitView.setVisibility(View.VISIBLE);
